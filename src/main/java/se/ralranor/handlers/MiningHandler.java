@@ -242,7 +242,7 @@ public class MiningHandler {
         // actual tool.
         ItemStack tool = player.m_21205_();
         int brokenCount = 0;
-        int totalDamage = 0;
+        double totalDamage = 0;
 
         // Break all blocks in our pending operation
         for (BlockPos pos : operation.blocksToMine) {
@@ -289,7 +289,7 @@ public class MiningHandler {
                 }
                 
                 // Track tool damage with multiplier
-                totalDamage += Math.ceil(SERalranorConfig.durabilityMultiplier);
+                totalDamage += SERalranorConfig.durabilityMultiplier;
             }
 
             brokenCount++;
@@ -297,7 +297,7 @@ public class MiningHandler {
 
         // Apply tool damage based on actual blocks mined
         if (!operation.isCreative && !tool.m_41619_() && tool.m_41763_() && totalDamage > 0) {
-            final int damageAmount = totalDamage;
+            final int damageAmount = (int) Math.ceil(totalDamage);
             // The callback plays the main-hand break effect if the tool breaks from this damage.
             tool.m_41622_(damageAmount, player, breaker -> breaker.m_21190_(InteractionHand.MAIN_HAND));
         }

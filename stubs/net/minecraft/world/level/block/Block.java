@@ -1,0 +1,42 @@
+package net.minecraft.world.level.block;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Stand-in for a kind of block: a name and a hardness, a negative one meaning unbreakable. It has
+ * one state and drops one of itself.
+ */
+public class Block {
+    public static final Block AIR = new Block("air", 0);
+
+    public final String name;
+    public final float hardness;
+    public final BlockState state = new BlockState(this);
+
+    public Block(String name, float hardness) {
+        this.name = name;
+        this.hardness = hardness;
+    }
+
+    /**
+     * The drops of a block.
+     */
+    public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos, Object blockEntity, Player entity, ItemStack tool) {
+        return List.of(new ItemStack(state.m_60734_().name, 1, 0));
+    }
+
+    /**
+     * Drop a stack in the world at a position.
+     */
+    public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {
+        level.dropped.computeIfAbsent(pos, p -> new ArrayList<>()).add(stack);
+    }
+}

@@ -15,9 +15,4 @@ public class ResourceLocation {
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
         return new ResourceLocation(namespace, path);
     }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
 }

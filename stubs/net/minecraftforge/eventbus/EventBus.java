@@ -56,10 +56,13 @@ public class EventBus implements IEventBus {
         listeners.sort(Comparator.comparing(Listener::priority));
     }
 
+    /**
+     * Once cancelled, an event reaches no further listener, as none here asks for cancelled ones.
+     */
     @Override
     public boolean post(Event event) {
         for (Listener listener : listeners) {
-            if (listener.type().isInstance(event)) listener.call().accept(event);
+            if (listener.type().isInstance(event) && !event.isCanceled()) listener.call().accept(event);
         }
         return event.isCanceled();
     }

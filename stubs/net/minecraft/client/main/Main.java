@@ -18,6 +18,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -155,16 +156,19 @@ public class Main {
 
     /**
      * The server breaks a block for the player: unless a listener cancels the break, the block goes
-     * and, outside creative, its drops fall where it stood.
+     * and, outside creative, its drops and experience fall where it stood.
      */
     public static void breakBlock(ServerLevel level, BlockPos pos) {
         ServerPlayer player = Minecraft.m_91087_().serverPlayer;
         BlockState state = level.m_8055_(pos);
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player))) return;
+        BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(level, pos, state, player);
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        BlockEntity blockEntity = level.m_7702_(pos);
         level.m_7471_(pos, false);
         if (player.m_150110_().f_35937_) return;
-        for (ItemStack drop : Block.m_49874_(state, level, pos, null, player, player.m_21205_())) {
+        for (ItemStack drop : Block.m_49874_(state, level, pos, blockEntity, player, player.m_21205_())) {
             Block.m_49840_(level, pos, drop);
         }
+        state.m_60734_().m_49805_(level, pos, event.getExpToDrop());
     }
 }

@@ -10,6 +10,9 @@ import net.minecraft.world.level.block.state.BlockState;
  * Stand-in for the server's level.
  */
 public class ServerLevel extends Level {
+    /** The experience dropped in the world, summed. */
+    public int experience;
+
     public ServerLevel(Map<BlockPos, BlockState> blocks) {
         super(false, blocks);
     }

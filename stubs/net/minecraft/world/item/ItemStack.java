@@ -1,5 +1,6 @@
 package net.minecraft.world.item;
 
+import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.world.entity.player.Player;
@@ -12,6 +13,8 @@ public class ItemStack {
     public int count;
     public final int maxDamage;
     public int damage;
+    /** The items of the block entity the stack was dropped from, as a shulker box keeps them. */
+    public List<ItemStack> blockEntityItems = List.of();
 
     public ItemStack(String item, int count, int maxDamage) {
         this.item = item;
@@ -22,6 +25,7 @@ public class ItemStack {
     public ItemStack m_41777_() {
         ItemStack copy = new ItemStack(item, count, maxDamage);
         copy.damage = damage;
+        copy.blockEntityItems = blockEntityItems;
         return copy;
     }
 

@@ -7,6 +7,7 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -19,6 +20,8 @@ public class Level {
     public final Map<BlockPos, BlockState> blocks;
     /** The stacks dropped in the world, by where they lie. */
     public final Map<BlockPos, List<ItemStack>> dropped = new HashMap<>();
+    /** The block entities, by the position of their block. */
+    public final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 
     public Level(boolean clientSide, Map<BlockPos, BlockState> blocks) {
         this.clientSide = clientSide;
@@ -40,9 +43,17 @@ public class Level {
     }
 
     /**
-     * Remove a block; tells whether there was one.
+     * The block entity at a position, or null.
+     */
+    public BlockEntity m_7702_(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    /**
+     * Remove a block and its block entity; tells whether there was one.
      */
     public boolean m_7471_(BlockPos pos, boolean moving) {
+        blockEntities.remove(pos);
         return blocks.remove(pos) != null;
     }
 }

@@ -11,19 +11,22 @@ import net.minecraftforge.eventbus.api.Event;
  */
 public class BlockEvent extends Event {
     /**
-     * Posted before a player breaks a block; a cancelled break leaves the block.
+     * Posted before a player breaks a block; a cancelled break leaves the block. The experience
+     * to drop is the block's.
      */
     public static class BreakEvent extends BlockEvent {
         private final Level level;
         private final BlockPos pos;
         private final BlockState state;
         private final Player player;
+        private final int exp;
 
         public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
             this.level = level;
             this.pos = pos;
             this.state = state;
             this.player = player;
+            this.exp = state.m_60734_().experience;
         }
 
         public Level getLevel() {
@@ -40,6 +43,10 @@ public class BlockEvent extends Event {
 
         public Player getPlayer() {
             return player;
+        }
+
+        public int getExpToDrop() {
+            return exp;
         }
     }
 }

@@ -16,6 +16,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -158,9 +159,10 @@ public class MiningHandler {
     }
 
     /**
-     * Handle block break event to mine additional blocks
+     * Handle block break event to mine additional blocks. It runs last, so a break that another
+     * handler (e.g. spawn or claim protection) cancels never reaches it.
      */
-    @SubscribeEvent(priority = EventPriority.HIGH)
+    @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
         // Check if mod is enabled
         if (!SERalranorConfig.enabled) {
@@ -208,6 +210,8 @@ public class MiningHandler {
         BlockState state = event.getState();
 
         ItemStack tool = player.m_21205_();
+        // Read before the block goes, as its drops may carry the block entity's data
+        BlockEntity blockEntity = level.m_7702_(brokenPos);
         
         // Set the block to air
         level.m_7471_(brokenPos, false);
@@ -215,7 +219,7 @@ public class MiningHandler {
         // Give drops to player (none in creative)
         if (!player.m_150110_().f_35937_) {
             // Add drops to player inventory
-            List<ItemStack> drops = Block.m_49874_(state, level, brokenPos, null, player, tool);
+            List<ItemStack> drops = Block.m_49874_(state, level, brokenPos, blockEntity, player, tool);
             // Drops go to the inventory first; whatever does not fit is dropped in the world at
             // the broken position.
             for (ItemStack drop : drops) {
@@ -225,6 +229,8 @@ public class MiningHandler {
                     }
                 }
             }
+            // The cancelled event drops no experience, so it is dropped here
+            state.m_60734_().m_49805_(level, brokenPos, event.getExpToDrop());
         }
 
         // Now break all other blocks in the operation
@@ -273,11 +279,12 @@ public class MiningHandler {
                 // In creative mode, just break without drops
                 level.m_7471_(pos, false);
             } else {
-                // The block is removed before computing drops, but the drops use the state read
-                // earlier, so the loot still matches the original block.
+                // The block is removed before computing drops, but the drops use the state and
+                // block entity read earlier, so the loot still matches the original block.
+                BlockEntity blockEntity = level.m_7702_(pos);
                 level.m_7471_(pos, false);
                 // Get the loot drops for the removed block state
-                List<ItemStack> drops = Block.m_49874_(state, level, pos, null, player, tool);
+                List<ItemStack> drops = Block.m_49874_(state, level, pos, blockEntity, player, tool);
                 
                 // Give drops to player
                 for (ItemStack drop : drops) {
@@ -287,6 +294,8 @@ public class MiningHandler {
                         }
                     }
                 }
+                // An event that is not posted works out the block's experience as a normal break would
+                state.m_60734_().m_49805_(level, pos, new BlockEvent.BreakEvent(level, pos, state, player).getExpToDrop());
                 
                 // Track tool damage with multiplier
                 totalDamage += SERalranorConfig.durabilityMultiplier;

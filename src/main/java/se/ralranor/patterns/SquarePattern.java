@@ -20,7 +20,8 @@ public class SquarePattern implements MiningPattern {
     
     @Override
     public String getName() {
-        int size = SERalranorConfig.squareSize;
+        // The size that is mined: an even setting rounds down to the odd size below it
+        int size = (SERalranorConfig.squareSize - 1) / 2 * 2 + 1;
         return String.format("%dx%d Square", size, size);
     }
     

@@ -16,6 +16,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.level.BlockEvent;
@@ -101,6 +102,31 @@ class MiningTest extends GameTest {
         mine(START, Direction.UP);
         assertEquals(10, removed(ore).size());
         assertTrue(level.blocks.containsKey(claimed));
+    }
+
+    @Test
+    void aStartBlockWhoseBreakAnotherListenerCancelsStopsTheWholeOperation() {
+        claimed = START;
+        mine(START, Direction.UP);
+        assertEquals(Set.of(), removed(ore));
+    }
+
+    @Test
+    void everyBlockDropsItsExperience() {
+        place(new Block("coal_ore", 3.0f, 2), ore);
+        mine(START, Direction.UP);
+        assertEquals(22, level.experience);
+    }
+
+    @Test
+    void theItemsOfABlockEntityGoWithTheBlocksDrop() {
+        place(new Block("shulker_box", 3.0f), Set.of(START, at(1, 0, 0)));
+        for (BlockPos pos : Set.of(START, at(1, 0, 0))) {
+            level.blockEntities.put(pos, new BlockEntity());
+            level.blockEntities.get(pos).items.add(new ItemStack("diamond", 1, 0));
+        }
+        mine(START, Direction.UP);
+        assertEquals(List.of(1, 1), player.m_150109_().items.stream().map(stack -> stack.blockEntityItems.size()).toList());
     }
 
     @Test

@@ -12,11 +12,12 @@ public class Inventory {
     public final List<ItemStack> items = new ArrayList<>();
 
     /**
-     * Add a stack, onto a stack of the same item where it fits; false when it does not fit.
+     * Add a stack, onto a stack of the same item and contents where it fits; false when it does not
+     * fit.
      */
     public boolean m_36054_(ItemStack stack) {
         for (ItemStack held : items) {
-            if (held.item.equals(stack.item) && held.count + stack.count <= 64) {
+            if (held.item.equals(stack.item) && held.blockEntityItems.equals(stack.blockEntityItems) && held.count + stack.count <= 64) {
                 held.count += stack.count;
                 return true;
             }

@@ -8,29 +8,45 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Stand-in for a kind of block: a name and a hardness, a negative one meaning unbreakable. It has
- * one state and drops one of itself.
+ * Stand-in for a kind of block: a name, a hardness, a negative one meaning unbreakable, and the
+ * experience it drops. It has one state and drops one of itself, holding its block entity's items.
  */
 public class Block {
     public static final Block AIR = new Block("air", 0);
 
     public final String name;
     public final float hardness;
+    public final int experience;
     public final BlockState state = new BlockState(this);
 
     public Block(String name, float hardness) {
+        this(name, hardness, 0);
+    }
+
+    public Block(String name, float hardness, int experience) {
         this.name = name;
         this.hardness = hardness;
+        this.experience = experience;
     }
 
     /**
      * The drops of a block.
      */
-    public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos, Object blockEntity, Player entity, ItemStack tool) {
-        return List.of(new ItemStack(state.m_60734_().name, 1, 0));
+    public static List<ItemStack> m_49874_(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity, Player entity, ItemStack tool) {
+        ItemStack drop = new ItemStack(state.m_60734_().name, 1, 0);
+        if (blockEntity != null) drop.blockEntityItems = blockEntity.items;
+        return List.of(drop);
+    }
+
+    /**
+     * Drop an amount of experience at a position.
+     */
+    public void m_49805_(ServerLevel level, BlockPos pos, int amount) {
+        level.experience += amount;
     }
 
     /**

@@ -19,14 +19,12 @@ public class BlockEvent extends Event {
         private final BlockPos pos;
         private final BlockState state;
         private final Player player;
-        private final int exp;
 
         public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
             this.level = level;
             this.pos = pos;
             this.state = state;
             this.player = player;
-            this.exp = state.m_60734_().experience;
         }
 
         public Level getLevel() {
@@ -46,7 +44,7 @@ public class BlockEvent extends Event {
         }
 
         public int getExpToDrop() {
-            return exp;
+            return state.m_60734_().experience;
         }
     }
 }

@@ -28,11 +28,12 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import se.ralranor.SERalranorMod;
 import se.ralranor.config.SERalranorConfig;
 import se.ralranor.patterns.MiningPattern;
 import se.ralranor.patterns.PatternRegistry;
 
-@Mod.EventBusSubscriber(modid = "arcticveinminer")
+@Mod.EventBusSubscriber(modid = SERalranorMod.MODID)
 public class MiningHandler {
 
     /**

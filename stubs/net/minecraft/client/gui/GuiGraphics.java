@@ -1,7 +1,5 @@
 package net.minecraft.client.gui;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,14 +12,6 @@ public class GuiGraphics {
     public record Drawn(String text, int x, int y, int colour) {}
 
     public final List<Drawn> drawn = new ArrayList<>();
-    private final PoseStack pose = new PoseStack();
-
-    /**
-     * The pose stack.
-     */
-    public PoseStack m_280168_() {
-        return pose;
-    }
 
     /**
      * Draw a string.

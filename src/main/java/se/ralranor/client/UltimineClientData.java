@@ -32,7 +32,6 @@ public class UltimineClientData {
         if (mc.f_91074_ == null || mc.f_91073_ == null) return;
 
         boolean isActive = Keybinds.ACTIVATE_ULTIMINE != null && Keybinds.ACTIVATE_ULTIMINE.m_90857_();
-        boolean isShiftDown = Keybinds.CYCLE_PATTERN != null && Keybinds.CYCLE_PATTERN.m_90857_();
 
         // Send state update to server when key state changes
         if (isActive != wasActive) {

@@ -47,7 +47,6 @@ public class UltimineHUD {
         int y = 10;
         
         // Render pattern name
-        guiGraphics.m_280168_();
         String patternName = pattern.getName();
         Component text = Component.m_237113_("Pattern: " + patternName);
         // Color -1 is opaque white as ARGB; the final true draws a drop shadow.

@@ -92,12 +92,9 @@ public class UltimineRenderer {
         // Offset by the main camera position so outlines are drawn in world space
         Vec3 cameraPos = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
         poseStack.m_85837_(-cameraPos.f_82479_, -cameraPos.f_82480_, -cameraPos.f_82481_);
-        poseStack.m_85850_().m_252922_();
         
         // Parse color
         int color = SERalranorConfig.previewColor;
-        // previewLineWidth is read here, but only color is passed to the line renderer.
-        float lineWidth = (float) SERalranorConfig.previewLineWidth;
         // ARGB is unpacked into 0..1 floats; for example 0xFFFF0000 gives r 1, g 0, b 0, a 1.
         float r = ((color >> 16) & 0xFF) / 255.0f;
         float g = ((color >> 8) & 0xFF) / 255.0f;

@@ -6,6 +6,8 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 import se.ralranor.SERalranorMod;
 
 @Mod.EventBusSubscriber(modid = SERalranorMod.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
@@ -23,13 +25,11 @@ public class Keybinds {
      */
     @SubscribeEvent
     public static void register(RegisterKeyMappingsEvent event) {
-        // GLFW key 96: grave accent
         ACTIVATE_ULTIMINE = new KeyMapping("key.arcticveinminer.activate", 
-                96, "category.arcticveinminer.main");
+                GLFW.GLFW_KEY_GRAVE_ACCENT, "category.arcticveinminer.main");
         
-        // GLFW key 340: left shift
         CYCLE_PATTERN = new KeyMapping("key.arcticveinminer.cycle_pattern", 
-                340, "category.arcticveinminer.main");
+                GLFW.GLFW_KEY_LEFT_SHIFT, "category.arcticveinminer.main");
 
         event.register(ACTIVATE_ULTIMINE);
         event.register(CYCLE_PATTERN);

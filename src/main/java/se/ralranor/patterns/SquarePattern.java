@@ -69,20 +69,11 @@ public class SquarePattern implements MiningPattern {
      */
     private Direction[] getPlaneDirections(Direction face) {
         // These are fixed axis pairs per face axis; opposite faces share the same plane.
-        switch (face) {
-            case NORTH:
-            case SOUTH:
-                return new Direction[]{Direction.EAST, Direction.UP};
-            case EAST:
-            case WEST:
-                return new Direction[]{Direction.NORTH, Direction.UP};
-            case UP:
-            case DOWN:
-                return new Direction[]{Direction.NORTH, Direction.EAST};
-            default:
-                // This is reached only for a Direction value outside the six cases listed.
-                throw new IncompatibleClassChangeError();
-        }
+        return switch (face) {
+            case NORTH, SOUTH -> new Direction[]{Direction.EAST, Direction.UP};
+            case EAST, WEST -> new Direction[]{Direction.NORTH, Direction.UP};
+            case UP, DOWN -> new Direction[]{Direction.NORTH, Direction.EAST};
+        };
     }
     
     /**

@@ -140,15 +140,13 @@ public class TunnelPattern implements MiningPattern {
      */
     private Direction getRightDirection(Direction forward) {
         // This is not called by getBlocksToMine, which uses getCrossSectionDirections instead.
-        switch (forward) {
-            case NORTH: return Direction.EAST;
-            case SOUTH: return Direction.WEST;
-            case EAST: return Direction.SOUTH;
-            case WEST: return Direction.NORTH;
-            case UP:
-            case DOWN: return Direction.EAST;
-            default: throw new IncompatibleClassChangeError();
-        }
+        return switch (forward) {
+            case NORTH -> Direction.EAST;
+            case SOUTH -> Direction.WEST;
+            case EAST -> Direction.SOUTH;
+            case WEST -> Direction.NORTH;
+            case UP, DOWN -> Direction.EAST;
+        };
     }
     
     /**
@@ -156,20 +154,12 @@ public class TunnelPattern implements MiningPattern {
      */
     private Direction[] getCrossSectionDirections(Direction forward) {
         // Get perpendicular directions that aren't the forward direction
-        switch (forward) {
-            case NORTH:
-            case SOUTH:
-                return new Direction[]{Direction.EAST, Direction.UP};
-            case EAST:
-            case WEST:
-                return new Direction[]{Direction.NORTH, Direction.UP};
-            case UP:
-            case DOWN:
-                // For vertical tunnels, the cross-section lies in the horizontal plane.
-                return new Direction[]{Direction.EAST, Direction.NORTH};
-            default:
-                throw new IncompatibleClassChangeError();
-        }
+        return switch (forward) {
+            case NORTH, SOUTH -> new Direction[]{Direction.EAST, Direction.UP};
+            case EAST, WEST -> new Direction[]{Direction.NORTH, Direction.UP};
+            // For vertical tunnels, the cross-section lies in the horizontal plane.
+            case UP, DOWN -> new Direction[]{Direction.EAST, Direction.NORTH};
+        };
     }
     
     /**
